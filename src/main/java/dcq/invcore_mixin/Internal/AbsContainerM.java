@@ -1,0 +1,101 @@
+package dcq.invcore_mixin.Internal;
+
+import dcq.invcore.Api.ScreenAccess;
+import dcq.invcore.Interfaces.BookComponentAccess;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_1703;
+import net.minecraft.class_1723;
+import net.minecraft.class_1735;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+import net.minecraft.class_327;
+import net.minecraft.class_332;
+import net.minecraft.class_3936;
+import net.minecraft.class_437;
+import net.minecraft.class_465;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+
+@Mixin(class_465.class)
+@Environment(EnvType.CLIENT)
+public abstract class AbsContainerM<T extends class_1703> extends class_437 implements class_3936<T>, ScreenAccess {
+
+    @Shadow protected int field_2792;
+    @Shadow protected int field_2779;
+    @Shadow protected int field_2776;
+    @Shadow
+    protected int field_2800;
+
+    @Override
+    public int top(){
+        return field_2800;
+    }
+    @Override
+    public int left(){
+        return field_2776;
+    }
+    @Override
+    public int imgHeight(){
+        return field_2779;
+    }
+    @Override
+    public int imgWidth(){
+        return field_2792;
+    }
+
+    /**
+     * This recalculates the position to match the new size. For example, a screen width of 400 and
+     * an image width of 176 give a left edge of (400 - 176) / 2 = 112.
+     */
+    @Override
+    public void setImage(int x,int y) {
+        this.field_2792 = x;
+        this.field_2779 = y;
+        // screens with a recipe book let the book component place the left edge
+        this.field_2776 = this instanceof BookComponentAccess book ? book.getComponent().method_2595(this.field_22789,field_2792) : (this.field_22789 - field_2792)/2;
+        // Integer division drops the half pixel when the difference is odd.
+        this.field_2800 = (this.field_22790 - field_2779)/2;
+    }
+
+    /**
+     * This body never runs. Calls go to the screen's own method.
+     */
+    @Shadow
+    public void method_2385(class_332 guiGraphics,class_1735 slot,int x,int y){
+
+    }
+
+    @Override
+    public boolean hovering(int x, int y, int sizeX, int sizeY, int mouseX,int mouseY){
+        return method_2378(x,y,sizeX,sizeY,mouseX,mouseY);
+    }
+
+    /**
+     * The body is never used, so the false return value has no effect.
+     */
+    @Shadow
+    public boolean method_2378(int a, int b, int c, int d, double e, double f) {
+        return false;
+    }
+
+    @Override
+    public class_1723 plrInvMenu(){
+        return this.field_22787.field_1724.field_7498;
+    }
+
+    @Override
+    public void renderDcqSlot(class_332 guiGraphics,class_1735 slot,int m,int n,int x,int y){
+        // The push and pop keep the translation from affecting anything drawn after this slot.
+        guiGraphics.method_51448().pushMatrix();
+        guiGraphics.method_51448().translate(x,y);
+        method_2385(guiGraphics,slot,m,n);
+        guiGraphics.method_51448().popMatrix();
+    }
+
+    protected AbsContainerM(class_310 minecraft,class_327 font,class_2561 component){
+        super(minecraft,font,component);
+    }
+}
