@@ -1,0 +1,5 @@
+// Stands in for the game's Element / GuiEventListener (class_364).
+package net.minecraft;
+
+public interface class_364 {
+}
