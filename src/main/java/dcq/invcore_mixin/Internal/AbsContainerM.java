@@ -1,7 +1,9 @@
 package dcq.invcore_mixin.Internal;
 
+import dcq.invcore.Api.Objects.DcqRenderer;
 import dcq.invcore.Api.ScreenAccess;
 import dcq.invcore.Interfaces.BookComponentAccess;
+import dcq.invcore.Internal.DcqCore;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -15,9 +17,13 @@ import net.minecraft.class_332;
 import net.minecraft.class_3936;
 import net.minecraft.class_437;
 import net.minecraft.class_465;
+import net.minecraft.class_7923;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_465.class)
 @Environment(EnvType.CLIENT)
@@ -28,6 +34,38 @@ public abstract class AbsContainerM<T extends class_1703> extends class_437 impl
     @Shadow protected int field_2776;
     @Shadow
     protected int field_2800;
+
+    /**
+     * The renderer for this screen's key: the registry id of its menu's type, or "" for a menu
+     * without a type, which no pack names.
+     */
+    private DcqRenderer<class_465<?>> dcqRenderer;
+
+    /**
+     * The game's background is drawn and the pose is not yet translated; widgets, slots and labels
+     * come after.
+     */
+    @Inject(method = "method_25420", at = @At("TAIL"))
+    public void renderDcq(class_332 guiGraphics, int mouseX, int mouseY, float partialTick, CallbackInfo info) {
+        if (dcqRenderer == null) {
+            String key;
+            try {
+                key = class_7923.field_41187.method_10221(this.method_17577().method_17358()).toString();
+            } catch (UnsupportedOperationException noType) {
+                key = "";
+            }
+            dcqRenderer = new DcqRenderer<>(key);
+        }
+        dcqRenderer.render((class_465<?>) (Object) this, guiGraphics, mouseX, mouseY, partialTick);
+    }
+
+    /**
+     * The layout draws the slots, so the game's own drawing is skipped.
+     */
+    @Inject(method = "method_64508", at = @At("HEAD"), cancellable = true)
+    public void skipSlots(class_332 guiGraphics, int mouseX, int mouseY, CallbackInfo info) {
+        if (dcqRenderer != null && !DcqCore.shouldRenderSlotsForKey(dcqRenderer.key)) info.cancel();
+    }
 
     @Override
     public int top(){
@@ -69,7 +107,7 @@ public abstract class AbsContainerM<T extends class_1703> extends class_437 impl
     }
 
     @Override
-    public boolean hovering(int x, int y, int sizeX, int sizeY, int mouseX,int mouseY){
+    public boolean hovering(int mouseX, int mouseY, int x, int y, int sizeX, int sizeY){
         return method_2378(x,y,sizeX,sizeY,mouseX,mouseY);
     }
 

@@ -155,13 +155,15 @@ public class DcqRenderer<T extends class_465<?>> {
                     screen.method_17577().field_7761.get(containerRenderer.containers_draws+i-offset)
                     :
                     screen.method_17577().field_7761.get(i-offset);
-            ((DcqSlotAccess) slot).setCords(dcqSlot.posX - left + getXAxis(dcqSlot.axis, left, access.imgWidth()), dcqSlot.posY - top + getYAxis(dcqSlot.axis, top, access.imgHeight()));
+            // The slot's own coordinates are relative to the screen's left and top, so it is drawn
+            // translated by them.
+            int pX = applyXAxis(dcqSlot.axis, dcqSlot.posX, access.left(), access.imgWidth());
+            int pY = applyYAxis(dcqSlot.axis, dcqSlot.posY, access.top(), access.imgHeight());
+            ((DcqSlotAccess) slot).setCords(pX - left, pY - top);
             // An inactive slot draws nothing and is marked inactive, but its callback below still
             // runs.
             if (slot.method_7682()) {
                 dcqSlot.wasActive = true;
-                int pX = applyXAxis(dcqSlot.axis, dcqSlot.posX, access.left(), access.imgWidth());
-                int pY = applyYAxis(dcqSlot.axis, dcqSlot.posY, access.top(), access.imgHeight());
                 if (dcqSlot.hasTexture("identifier")) {
                     DcqObjects.DcqTexture texture = dcqSlot.getTexture("identifier");
                     // tOffX and tOffY move only this texture; the slot itself is rendered without
@@ -169,8 +171,8 @@ public class DcqRenderer<T extends class_465<?>> {
                     guiGraphics.method_70846(class_10799.field_56883, texture.texture, texture.x, texture.y, 0, 0, pX + dcqSlot.tOffX, pY + dcqSlot.tOffY, texture.x, texture.y);
                 }
                 if (screen instanceof VanillaContainer vanillaContainerAccess)
-                    vanillaContainerAccess.renderSlotOverride(guiGraphics, slot, mouseX, mouseY, getXAxis(dcqSlot.axis, left, access.imgWidth()), getYAxis(dcqSlot.axis, top, access.imgHeight()));
-                else access.renderDcqSlot(guiGraphics, slot, mouseX, mouseY, getXAxis(dcqSlot.axis, left, access.imgWidth()), getYAxis(dcqSlot.axis, top, access.imgHeight()));
+                    vanillaContainerAccess.renderSlotOverride(guiGraphics, slot, mouseX, mouseY, left, top);
+                else access.renderDcqSlot(guiGraphics, slot, mouseX, mouseY, left, top);
             } else dcqSlot.wasActive = false;
             // Slots hidden by a conditional never reach this callback.
             if (dcqSlot.callback == null || !(screen instanceof DcqScreen eventScreen)) continue;
