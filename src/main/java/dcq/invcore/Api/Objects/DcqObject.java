@@ -4,6 +4,7 @@ import dcq.invcore.Internal.DcqArguments;
 import dcq.invcore.Internal.DcqInstance;
 import dcq.invcore.Internal.DcqObjects;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -82,7 +83,8 @@ public class DcqObject extends DcqInstance {
      * Bakes the instance
      */
     public DcqObject bakePos(int x, int y, int axis, DcqArguments dcqArguments) {
-        // The new object shares this textures map rather than copying it.
-        return new DcqObject(this.textures, x, y, axis, dcqArguments);
+        // The new object gets its own copy of the textures, so a later entry picking another pool
+        // texture leaves it alone.
+        return new DcqObject(new HashMap<>(this.textures), x, y, axis, dcqArguments);
     }
 }
