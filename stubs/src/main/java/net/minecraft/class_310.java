@@ -3,23 +3,27 @@ package net.minecraft;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 public class class_310 {
     private static class_310 instance;
     /** player */
     public class_746 field_1724 = new class_746();
-    /** stand-in: the open screen and the scaled window size */
-    public class_437 screen;
+    /** stand-in: the scaled window size */
     final int width = 480;
     final int height = 270;
     private final class_3300 resourceManager;
 
     public class_310(List<Path> packs) {
-        this.resourceManager = id -> packs.stream()
-                .filter(pack -> Files.isRegularFile(pack.resolve("assets").resolve(id.namespace).resolve(id.path)))
-                .map(pack -> new class_3298(() -> new class_9224(pack.toString()), pack.resolve("assets").resolve(id.namespace).resolve(id.path)))
-                .toList();
+        this.resourceManager = id -> {
+            List<class_3298> found = new ArrayList<>();
+            for (Path pack : packs) {
+                Path file = pack.resolve("assets").resolve(id.namespace).resolve(id.path);
+                if (Files.isRegularFile(file)) found.add(new class_3298(() -> new class_9224(pack.toString()), file));
+            }
+            return found;
+        };
         instance = this;
     }
 
@@ -39,7 +43,6 @@ public class class_310 {
 
     /** setScreen */
     public void method_1507(class_437 screen) {
-        this.screen = screen;
         screen.method_25423(this, width, height);
     }
 
