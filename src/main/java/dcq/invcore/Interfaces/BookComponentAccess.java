@@ -11,7 +11,7 @@ import net.minecraft.class_8666;
  * add recipe buttons.
  */
 public interface BookComponentAccess {
-    void addRecipeButton(int x, int y, int k, int l, DcqObject dcqObject, class_8666 recipeCollection);
+    void addRecipeButton(int x, int y, int width, int height, DcqObject dcqObject, class_8666 recipeCollection);
     void regularInit();
     boolean hasBook();
     void setBook(class_344 book);

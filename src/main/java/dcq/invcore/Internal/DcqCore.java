@@ -42,7 +42,7 @@ public abstract class DcqCore {
      * container and inventory must already be set.
      */
     @Nullable
-    public static <T extends class_465<?>> DcqRenderer<T> getRenderer(DcqRenderer<T> renderer, T screen, class_332 guiGraphics, int x, int y, float partialTick){
+    public static <T extends class_465<?>> DcqRenderer<T> getRenderer(DcqRenderer<T> renderer, T screen, class_332 guiGraphics, int mouseX, int mouseY, float partialTick){
         // copy() matters here. Entries failing their condition are removed below, which would
         // otherwise delete them from the loaded template.
         renderer.container = renderer.isInv ? renderer.container : TextureLoaded.LoadedContainers.getObj(
@@ -71,7 +71,7 @@ public abstract class DcqCore {
             if(!(screen instanceof DcqScreen dcqScreen)) continue;
             // Indices are collected here and removed afterwards, so this loop's index stays
             // aligned with the list.
-            if(!dcqScreen.condition(dcqObject.condition.bake(screen, dcqObject), guiGraphics, x, y, partialTick)) { removes.add(i); }
+            if(!dcqScreen.condition(dcqObject.condition.bake(screen, dcqObject), guiGraphics, mouseX, mouseY, partialTick)) { removes.add(i); }
         }
         // remove from the back so the collected indices stay valid
         if(!removes.isEmpty()) { for(int j = removes.size() - 1; j >= 0; j--) dcqObjects.remove((int) removes.get(j)); }
@@ -83,7 +83,7 @@ public abstract class DcqCore {
             ) continue;
             if(!(screen instanceof DcqScreen dcqScreen)) continue;
 
-            if(!dcqScreen.condition(dcqSlot.condition.bake(screen, dcqSlot), guiGraphics, x, y, partialTick)) { removes.add(i); }
+            if(!dcqScreen.condition(dcqSlot.condition.bake(screen, dcqSlot), guiGraphics, mouseX, mouseY, partialTick)) { removes.add(i); }
         }
         if(!removes.isEmpty()) { for(int j = removes.size() - 1; j >= 0; j--) dcqSlots.remove((int) removes.get(j)); }
         renderer.setupRender = false;

@@ -89,9 +89,9 @@ public abstract class AbsContainerM<T extends class_1703> extends class_437 impl
      * an image width of 176 give a left edge of (400 - 176) / 2 = 112.
      */
     @Override
-    public void setImage(int x,int y) {
-        this.field_2792 = x;
-        this.field_2779 = y;
+    public void setImage(int width,int height) {
+        this.field_2792 = width;
+        this.field_2779 = height;
         // screens with a recipe book let the book component place the left edge
         this.field_2776 = this instanceof BookComponentAccess book ? book.getComponent().method_2595(this.field_22789,field_2792) : (this.field_22789 - field_2792)/2;
         // Integer division drops the half pixel when the difference is odd.
@@ -102,20 +102,20 @@ public abstract class AbsContainerM<T extends class_1703> extends class_437 impl
      * This body never runs. Calls go to the screen's own method.
      */
     @Shadow
-    public void method_2385(class_332 guiGraphics,class_1735 slot,int x,int y){
+    public void method_2385(class_332 guiGraphics,class_1735 slot,int mouseX,int mouseY){
 
     }
 
     @Override
-    public boolean hovering(int mouseX, int mouseY, int x, int y, int sizeX, int sizeY){
-        return method_2378(x,y,sizeX,sizeY,mouseX,mouseY);
+    public boolean hovering(int mouseX, int mouseY, int x, int y, int width, int height){
+        return method_2378(x,y,width,height,mouseX,mouseY);
     }
 
     /**
      * The body is never used, so the false return value has no effect.
      */
     @Shadow
-    public boolean method_2378(int a, int b, int c, int d, double e, double f) {
+    public boolean method_2378(int x, int y, int width, int height, double mouseX, double mouseY) {
         return false;
     }
 
@@ -125,11 +125,11 @@ public abstract class AbsContainerM<T extends class_1703> extends class_437 impl
     }
 
     @Override
-    public void renderDcqSlot(class_332 guiGraphics,class_1735 slot,int m,int n,int x,int y){
+    public void renderDcqSlot(class_332 guiGraphics,class_1735 slot,int mouseX,int mouseY,int x,int y){
         // The push and pop keep the translation from affecting anything drawn after this slot.
         guiGraphics.method_51448().pushMatrix();
         guiGraphics.method_51448().translate(x,y);
-        method_2385(guiGraphics,slot,m,n);
+        method_2385(guiGraphics,slot,mouseX,mouseY);
         guiGraphics.method_51448().popMatrix();
     }
 

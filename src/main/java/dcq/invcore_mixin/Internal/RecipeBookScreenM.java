@@ -68,9 +68,9 @@ public abstract class RecipeBookScreenM<T extends class_1729> extends class_465<
      * place beside the left edge.
      */
     @Override
-    public void addRecipeButton(int x, int y, int k, int l, DcqObject dcqObject, class_8666 recipeCollection) {
+    public void addRecipeButton(int x, int y, int width, int height, DcqObject dcqObject, class_8666 recipeCollection) {
         int left = this.field_2776;
-        setBook(method_37063(new class_344(x, y, k, l, recipeCollection, button -> {
+        setBook(method_37063(new class_344(x, y, width, height, recipeCollection, button -> {
             this.field_54474.method_2591();
             this.field_2776 = this.field_54474.method_2595(this.field_22789, this.field_2792);
             if (dcqObject == null) button.method_48229(x + this.field_2776 - left, y);
