@@ -117,8 +117,8 @@ public class DcqContainers {
                 int defaultAxis = element.has("axis") ? element.get("axis").getAsInt() : 1;
                 // Without "positions", exactly one instance is baked at 0,0.
                 if(!element.has("positions")) {
-                    if(records.dcqObject() instanceof DcqFunction) {
-                        dcqObjects.add(((DcqFunction) records.dcqObject()).instantiate(records));
+                    if(records.dcqObject() instanceof DcqFunction dcqFunction) {
+                        dcqObjects.add(dcqFunction.instantiate(records));
                     } else if(isSlot) {
                         dcqSlots.add(((DcqObject) records.dcqObject()).bakePos(0, 0, defaultAxis, records));
                     } else {
@@ -133,8 +133,8 @@ public class DcqContainers {
                         int axis = o.has("axis") ? o.get("axis").getAsInt() : defaultAxis;
                         // Functions ignore X, Y and axis. They still yield one instance per listed
                         // position, all built from the same records.
-                        if(records.dcqObject() instanceof DcqFunction) {
-                            dcqObjects.add(((DcqFunction) records.dcqObject()).instantiate(records));
+                        if(records.dcqObject() instanceof DcqFunction dcqFunction) {
+                            dcqObjects.add(dcqFunction.instantiate(records));
                         } else if(isSlot) {
                             dcqSlots.add(((DcqObject) records.dcqObject()).bakePos(posX, posY, axis, records));
                         } else {

@@ -197,8 +197,8 @@ public abstract class DcqCore {
                                                 primitive.getAsJsonNull()
                 );
             }
-            ((DcqFunction) obj).arguments = args;
-            Inventory.LOGGER.error(((DcqFunction) obj).arguments.toString());
+            dcqFunction.arguments = args;
+            Inventory.LOGGER.error(dcqFunction.arguments.toString());
         } else {
             // The named texture is stored back under "identifier" on obj itself, which is the key
             // the sizer lookups read.

@@ -110,8 +110,8 @@ public class DcqInventory {
                 // one instance is baked at 0,0.
                 int defaultAxis = entry.has("axis") ? entry.get("axis").getAsInt() : 1;
                 if(!entry.has("positions")) {
-                    if(records.dcqObject() instanceof DcqFunction) {
-                        dcqObjects.add(((DcqFunction) records.dcqObject()).instantiate(records));
+                    if(records.dcqObject() instanceof DcqFunction dcqFunction) {
+                        dcqObjects.add(dcqFunction.instantiate(records));
                     } else if(isSlot) {
                         dcqSlots.add(((DcqObject) records.dcqObject()).bakePos(0, 0, defaultAxis, records));
                     } else {
@@ -126,8 +126,8 @@ public class DcqInventory {
                         int axis = o.has("axis") ? o.get("axis").getAsInt() : defaultAxis;
                         // Functions ignore X, Y and axis, but still yield one instance per listed
                         // position.
-                        if(records.dcqObject() instanceof DcqFunction) {
-                            dcqObjects.add(((DcqFunction) records.dcqObject()).instantiate(records));
+                        if(records.dcqObject() instanceof DcqFunction dcqFunction) {
+                            dcqObjects.add(dcqFunction.instantiate(records));
                         } else if(isSlot) {
                             dcqSlots.add(((DcqObject) records.dcqObject()).bakePos(posX, posY, axis, records));
                         } else {

@@ -98,7 +98,6 @@ public class DcqRenderer<T extends class_465<?>> {
         ScreenAccess access = (ScreenAccess) screen;
         int left = access.left();
         int top = access.top();
-        @SuppressWarnings("unused") int extraSizeY = (screen.field_22790 - ((this.container.y + this.inventory.y))) / 2;
         final List<DcqInstance> dcqSlots = this.isInv ? this.inventory.getSlots() : this.container.getSlots();
         final List<DcqInstance> dcqObjects = this.isInv ? this.inventory.getObjects() : this.container.getObjects();
         for (DcqInstance dcqInstance : dcqObjects) {
