@@ -111,18 +111,18 @@ public class DcqContainers {
             // Every other key names a loaded object and must map to an array of entries.
             for(JsonElement entry : jsonElementEntry.getValue().getAsJsonArray()) {
                 JsonObject element = entry.getAsJsonObject();
-                DcqArguments records = DcqCore.forbake(element, TextureLoaded.LoadedObjects.getObj(jsonElementEntry.getKey()));
-                boolean isSlot = records.type().equals("slot");
+                DcqArguments arguments = DcqCore.forbake(element, TextureLoaded.LoadedObjects.getObj(jsonElementEntry.getKey()));
+                boolean isSlot = arguments.type().equals("slot");
                 // The entry's axis defaults to 1, and a per-position "axis" overrides it.
                 int defaultAxis = element.has("axis") ? element.get("axis").getAsInt() : 1;
                 // Without "positions", exactly one instance is baked at 0,0.
                 if(!element.has("positions")) {
-                    if(records.dcqObject() instanceof DcqFunction dcqFunction) {
-                        dcqObjects.add(dcqFunction.instantiate(records));
+                    if(arguments.dcqObject() instanceof DcqFunction dcqFunction) {
+                        dcqObjects.add(dcqFunction.instantiate(arguments));
                     } else if(isSlot) {
-                        dcqSlots.add(((DcqObject) records.dcqObject()).bakePos(0, 0, defaultAxis, records));
+                        dcqSlots.add(((DcqObject) arguments.dcqObject()).bakePos(0, 0, defaultAxis, arguments));
                     } else {
-                        dcqObjects.add(((DcqObject) records.dcqObject()).bakePos(0, 0, defaultAxis, records));
+                        dcqObjects.add(((DcqObject) arguments.dcqObject()).bakePos(0, 0, defaultAxis, arguments));
                     }
                 } else {
                     JsonArray positions = element.getAsJsonArray("positions");
@@ -132,13 +132,13 @@ public class DcqContainers {
                         int posY = o.get("Y").getAsInt();
                         int axis = o.has("axis") ? o.get("axis").getAsInt() : defaultAxis;
                         // Functions ignore X, Y and axis. They still yield one instance per listed
-                        // position, all built from the same records.
-                        if(records.dcqObject() instanceof DcqFunction dcqFunction) {
-                            dcqObjects.add(dcqFunction.instantiate(records));
+                        // position, all built from the same arguments.
+                        if(arguments.dcqObject() instanceof DcqFunction dcqFunction) {
+                            dcqObjects.add(dcqFunction.instantiate(arguments));
                         } else if(isSlot) {
-                            dcqSlots.add(((DcqObject) records.dcqObject()).bakePos(posX, posY, axis, records));
+                            dcqSlots.add(((DcqObject) arguments.dcqObject()).bakePos(posX, posY, axis, arguments));
                         } else {
-                            dcqObjects.add(((DcqObject) records.dcqObject()).bakePos(posX, posY, axis, records));
+                            dcqObjects.add(((DcqObject) arguments.dcqObject()).bakePos(posX, posY, axis, arguments));
                         }
                     }
                 }

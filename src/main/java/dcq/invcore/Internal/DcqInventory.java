@@ -102,20 +102,20 @@ public class DcqInventory {
                 continue;
             }
             // Every other key names a loaded object and must map to an array of entries.
-            for(JsonElement entries : objEntry.getValue().getAsJsonArray()) {
-                JsonObject entry = entries.getAsJsonObject();
-                DcqArguments records = DcqCore.forbake(entry, TextureLoaded.LoadedObjects.getObj(objEntry.getKey()));
-                boolean isSlot = records.type().equals("slot");
+            for(JsonElement element : objEntry.getValue().getAsJsonArray()) {
+                JsonObject entry = element.getAsJsonObject();
+                DcqArguments arguments = DcqCore.forbake(entry, TextureLoaded.LoadedObjects.getObj(objEntry.getKey()));
+                boolean isSlot = arguments.type().equals("slot");
                 // axis defaults to 1, and a per-position "axis" overrides it. Without "positions",
                 // one instance is baked at 0,0.
                 int defaultAxis = entry.has("axis") ? entry.get("axis").getAsInt() : 1;
                 if(!entry.has("positions")) {
-                    if(records.dcqObject() instanceof DcqFunction dcqFunction) {
-                        dcqObjects.add(dcqFunction.instantiate(records));
+                    if(arguments.dcqObject() instanceof DcqFunction dcqFunction) {
+                        dcqObjects.add(dcqFunction.instantiate(arguments));
                     } else if(isSlot) {
-                        dcqSlots.add(((DcqObject) records.dcqObject()).bakePos(0, 0, defaultAxis, records));
+                        dcqSlots.add(((DcqObject) arguments.dcqObject()).bakePos(0, 0, defaultAxis, arguments));
                     } else {
-                        dcqObjects.add(((DcqObject) records.dcqObject()).bakePos(0, 0, defaultAxis, records));
+                        dcqObjects.add(((DcqObject) arguments.dcqObject()).bakePos(0, 0, defaultAxis, arguments));
                     }
                 } else {
                     JsonArray positions = entry.getAsJsonArray("positions");
@@ -126,12 +126,12 @@ public class DcqInventory {
                         int axis = o.has("axis") ? o.get("axis").getAsInt() : defaultAxis;
                         // Functions ignore X, Y and axis, but still yield one instance per listed
                         // position.
-                        if(records.dcqObject() instanceof DcqFunction dcqFunction) {
-                            dcqObjects.add(dcqFunction.instantiate(records));
+                        if(arguments.dcqObject() instanceof DcqFunction dcqFunction) {
+                            dcqObjects.add(dcqFunction.instantiate(arguments));
                         } else if(isSlot) {
-                            dcqSlots.add(((DcqObject) records.dcqObject()).bakePos(posX, posY, axis, records));
+                            dcqSlots.add(((DcqObject) arguments.dcqObject()).bakePos(posX, posY, axis, arguments));
                         } else {
-                            dcqObjects.add(((DcqObject) records.dcqObject()).bakePos(posX, posY, axis, records));
+                            dcqObjects.add(((DcqObject) arguments.dcqObject()).bakePos(posX, posY, axis, arguments));
                         }
                     }
                 }
